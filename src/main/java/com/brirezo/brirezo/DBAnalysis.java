@@ -1,0 +1,10 @@
+package com.brirezo.brirezo;
+
+/**
+ * Same fields as CAnalysis, with no Gson annotations.
+ */
+public class DBAnalysis {
+    public int id;
+    public String title;
+    public String analysis;
+}
