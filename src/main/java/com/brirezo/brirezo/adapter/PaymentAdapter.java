@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.brirezo.brirezo.R;
 import com.brirezo.brirezo.entity.SubscriptionItem;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -37,7 +36,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemInserted(position);
     }
 
-    public void remove(HashMap<String,String> item) {
+    public void remove(SubscriptionItem item) {
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
         notifyItemRemoved(position);

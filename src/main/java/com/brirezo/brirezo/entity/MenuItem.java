@@ -57,7 +57,7 @@ public class MenuItem {
         itemList.add(new MenuItem("Combo VIP", 3,  Arrays.asList(new String[]{"sku_combo_tip_month_1","sku_combo_tip_month_3","sku_combo_tip_month_6"})));
         itemList.add(new MenuItem("Daily 20+ VIP", 4,  Arrays.asList(new String[]{"sku_daily20_tip_month_1","sku_daily20_tip_month_3","sku_daily20_tip_month_6"})));
         itemList.add(new MenuItem("Half Time / Full Time VIP", 5,  Arrays.asList(new String[]{"sku_htft_vip_month_1","sku_htft_vip_month_3","sku_htft_vip_month_6"})));
-        itemList.add(new MenuItem("Correct Score VIP", 5,  Arrays.asList(new String[]{"sku_correct_vip_month_1","sku_correct_vip_month_3","sku_correct_vip_month_6"})));
+        itemList.add(new MenuItem("Correct Score VIP", 6,  Arrays.asList(new String[]{"sku_correct_vip_month_1","sku_correct_vip_month_3","sku_correct_vip_month_6"})));
 
         return itemList;
     }
