@@ -67,7 +67,7 @@ public class AdapterListSignalsTest {
         }
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

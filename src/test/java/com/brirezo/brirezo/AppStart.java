@@ -1,12 +1,12 @@
 package com.brirezo.brirezo;
 
+import static com.brirezo.brirezo.AdapterListSignalsTest.text;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -48,9 +48,5 @@ public class AppStart {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to target/app-start.png");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
