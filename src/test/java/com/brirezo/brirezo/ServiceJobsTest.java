@@ -1,7 +1,6 @@
 package com.brirezo.brirezo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +111,5 @@ public class ServiceJobsTest {
         assertEquals(Arrays.asList(7), history.idList);
         assertEquals(Arrays.asList("78"), history.generalSuccessRateList);
         assertEquals(Arrays.asList("01.03.2021"), history.weeklySuccessDateList);
-        assertFalse(history.idList.contains(8));
     }
 }
