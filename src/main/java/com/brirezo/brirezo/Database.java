@@ -119,6 +119,7 @@ public class Database extends SQLiteOpenHelper {
         }
 
         // close connection
+        cursor.close();
         _accessdb.close();
         return tempCredit;
     }
@@ -232,6 +233,7 @@ public class Database extends SQLiteOpenHelper {
         }
 
         // close connection
+        cursor.close();
         _accessdb.close();
         return tempCredit;
     }

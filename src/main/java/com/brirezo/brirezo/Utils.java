@@ -8,7 +8,7 @@ public class Utils {
      * Services append "match/" or "historicalData/" and a method name, e.g. link + "match/" +
      * getActiveInfoOfSignals.
      */
-    public static String link = "http://2.tips-backend.example/api/";
+    public static String link = "https://2.tips-backend.example/api/";
     // api method names
     public static final String preferences = "preferences";
     public static String getActiveInfoOfSignals = "getActiveInfoOfSignals";

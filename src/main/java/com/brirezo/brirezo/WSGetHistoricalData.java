@@ -62,12 +62,14 @@ public class WSGetHistoricalData extends WSHandler {
         os.close();
         InputStream in;
         // Reads 400 and higher from the error stream, because getInputStream throws for those
-        // codes. An error body then goes through the same parsing below.
+        // codes. An error body is thrown as an IOException, not parsed.
         if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST)
             // api response false error
             in = connection.getErrorStream(); // stores response
         else // api response success
             in = connection.getInputStream(); // stores response
+        if (in == null) // an error status may come with no body
+            throw new IOException("HTTP " + connection.getResponseCode());
 
         BufferedReader br = new BufferedReader(new InputStreamReader(in));
         String inputLine = "";
@@ -76,6 +78,8 @@ public class WSGetHistoricalData extends WSHandler {
         while ((inputLine = br.readLine()) != null) {
             response += inputLine;
         }
+        if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST)
+            throw new IOException("HTTP " + connection.getResponseCode() + ": " + response);
         Gson gson = new Gson();
         // An empty or "null" body gives idList = [-1] with every other list empty. Check
         // idList.get(0) == -1 before reading the other lists.

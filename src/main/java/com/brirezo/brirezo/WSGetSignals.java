@@ -75,12 +75,14 @@ public class WSGetSignals extends WSHandler {
         os.close(); // closes previous usage of method output
         InputStream in;
         // Reads 400 and higher from the error stream, because getInputStream throws for those
-        // codes.
+        // codes. An error body is thrown as an IOException, not parsed.
         if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST)
             // api response false error
             in = connection.getErrorStream(); // stores response
         else // api response success
             in = connection.getInputStream(); // stores response
+        if (in == null) // an error status may come with no body
+            throw new IOException("HTTP " + connection.getResponseCode());
 
         BufferedReader br = new BufferedReader(new InputStreamReader(in)); // new method to read inputstream actual data
         String inputLine = "";
@@ -89,6 +91,8 @@ public class WSGetSignals extends WSHandler {
         while ((inputLine = br.readLine()) != null) {
             response += inputLine;
         }
+        if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST)
+            throw new IOException("HTTP " + connection.getResponseCode() + ": " + response);
         Gson gson = new Gson();
         // An empty or "null" body leaves idList = [-1] and every other list empty. Callers must
         // test for this first.

@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.TimeZone;
@@ -102,7 +102,7 @@ public class ServiceJobsTest {
         assertTrue(none.teamsList.isEmpty());
 
         Utils.securityCode = "wrong";
-        assertThrows(JsonSyntaxException.class, () -> new WSGetSignals(Utils.getActiveInfoOfSignals));
+        assertThrows(IOException.class, () -> new WSGetSignals(Utils.getActiveInfoOfSignals));
     }
 
     @Test
@@ -111,5 +111,8 @@ public class ServiceJobsTest {
         assertEquals(Arrays.asList(7), history.idList);
         assertEquals(Arrays.asList("78"), history.generalSuccessRateList);
         assertEquals(Arrays.asList("01.03.2021"), history.weeklySuccessDateList);
+
+        Utils.securityCode = "wrong";
+        assertThrows(IOException.class, () -> new WSGetHistoricalData(Utils.getActiveInfoOfHistoricalDatas));
     }
 }
