@@ -24,13 +24,16 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void pushBecomesNotificationThatOpensTheMenu() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Bundle bundle = new Bundle();
         bundle.putString("from", "sender");
+        bundle.putString("body", "New tips are in");
+        service.onMessageReceived(new RemoteMessage(bundle));
+        assertTrue("a data-only push shows nothing", shadowOf(manager).getAllNotifications().isEmpty());
+
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.body", "New tips are in");
         service.onMessageReceived(new RemoteMessage(bundle));
-
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(1);
         String channelId = service.getString(R.string.fbpredictions_default_notification_channel_id);
         assertEquals("New tips are in", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -40,17 +43,5 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ActivityMenu.class.getName(), tap.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, tap.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    }
-
-    @Test
-    public void pushWithOnlyDataPostsNothing() {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("from", "sender");
-        bundle.putString("body", "New tips are in");
-        service.onMessageReceived(new RemoteMessage(bundle));
-
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }
