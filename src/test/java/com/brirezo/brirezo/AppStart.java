@@ -28,7 +28,7 @@ public class AppStart {
     public void start() throws Exception {
         Utils.link = System.getProperty("tips.link");
         assertNotNull("Give the web service with -Dtips.link=http://localhost:PORT/api/", Utils.link);
-        ListView list = ServiceJobsTest.launchMenu();
+        ListView list = WebServiceTest.launchMenu();
         assertNotNull("The list did not come", list.getAdapter());
         System.out.println("ActivityMenu shows " + list.getAdapter().getCount() + " rows:");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.TipsServer;
 
-/** Jobs 1 to 3, against the web service's stand-in on a free local port. */
+/** The signals list and the web-service calls, against the service's stand-in on a free local port. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceJobsTest {
+public class WebServiceTest {
     private static final String DATA = """
             {"match": [
               {"id": 1, "status": 1, "teams": "A - B", "date": "20:00 05.03.2021", "location": "20:00 05.03.2021", "result": "ok"},
