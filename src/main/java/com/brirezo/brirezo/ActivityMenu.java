@@ -19,7 +19,7 @@ public class ActivityMenu extends Activity {
         super.onCreate(savedInstanceState);
         Utils.setFullscreen(this);
         setContentView(R.layout.activity_menu);
-        lvSignals = (ListView) findViewById(R.id.lvSignals);
+        lvSignals = findViewById(R.id.lvSignals);
         // WSGetSignals does a blocking request, so it runs off the main thread.
         new Thread(new Runnable() {
             @Override public void run() {

@@ -54,30 +54,30 @@ public class AdapterListSignals extends BaseAdapter{
                 convertView = inflater.inflate(R.layout.list_view_signals, null);
         }
         if(values.get(position).isHeader) { // handles adapters functions for header view
-            holder.tvDay = (TextView) convertView.findViewById(R.id.tvListViewHeaderDate);
+            holder.tvDay = convertView.findViewById(R.id.tvListViewHeaderDate);
             holder.tvDay.setText(parseDate(values.get(position).date2));
-            holder.llTop = (LinearLayout) convertView.findViewById(R.id.llListViewHeaderTop);
+            holder.llTop = convertView.findViewById(R.id.llListViewHeaderTop);
             // Only the topmost header hides llTop. Other headers keep the visibility from the
             // layout.
             if(values.get(position).isTop)
                 holder.llTop.setVisibility(View.GONE);
 
         }else { // handle other functions for signal view when it is not header
-            holder.tvCurrency = (TextView) convertView.findViewById(R.id.tvListViewSignalsCurrency);
+            holder.tvCurrency = convertView.findViewById(R.id.tvListViewSignalsCurrency);
             holder.tvCurrency.setText(values.get(position).teams);
             // Only isHidden == 1 recolors the teams text. Any other value keeps the layout's
             // color.
             if (values.get(position).isHidden == 1)
                 holder.tvCurrency.setTextColor(context.getResources().getColor(R.color.colorBlue)); // handles color change for hidden signals
-            holder.tvExp = (TextView) convertView.findViewById(R.id.tvListViewSignalsExp);
-            holder.tvRate = (TextView) convertView.findViewById(R.id.tvListViewSignalsRate);
-            holder.tvLeague = (TextView) convertView.findViewById(R.id.tvListViewSignalsLeague);
+            holder.tvExp = convertView.findViewById(R.id.tvListViewSignalsExp);
+            holder.tvRate = convertView.findViewById(R.id.tvListViewSignalsRate);
+            holder.tvLeague = convertView.findViewById(R.id.tvListViewSignalsLeague);
             holder.tvExp.setText(values.get(position).explanation);
             holder.tvRate.setText(values.get(position).rate);
             holder.tvLeague.setText(values.get(position).league);
-            holder.tvDate = (TextView) convertView.findViewById(R.id.tvListViewSignalsDate);
+            holder.tvDate = convertView.findViewById(R.id.tvListViewSignalsDate);
             holder.tvDate.setText(seperateTime(values.get(position).date));
-            holder.ivIcon = (ImageView) convertView.findViewById(R.id.ivListViewSignalsResult);
+            holder.ivIcon = convertView.findViewById(R.id.ivListViewSignalsResult);
             //handles images(icons) for signals result
             switch (values.get(position).result) {
                 case "ok":

@@ -47,10 +47,10 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public LinearLayout llHolder;
         public ViewHolderRow(View v) {
             super(v);
-            txtMenu = (TextView) v.findViewById(R.id.txtMenu);
-            txtPrice = (TextView) v.findViewById(R.id.txtPrice);
-            llHolder = (LinearLayout) v.findViewById(R.id.bordered);
-            txtAdvantage = (TextView) v.findViewById(R.id.txtAdvantage);
+            txtMenu = v.findViewById(R.id.txtMenu);
+            txtPrice = v.findViewById(R.id.txtPrice);
+            llHolder = v.findViewById(R.id.bordered);
+            txtAdvantage = v.findViewById(R.id.txtAdvantage);
         }
 
         public void bind(final SubscriptionItem item, final OnItemClickListener listener) {
@@ -81,8 +81,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                    int viewType) {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.vip_row_item, parent,false);
-        RecyclerView.ViewHolder vh = new ViewHolderRow(v);
-        return vh;
+        return new ViewHolderRow(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -51,13 +51,13 @@ public class MenuItem {
 
         List<MenuItem> itemList = new ArrayList<>();
 
-        itemList.add(new MenuItem("Fixed VIP", 0,  Arrays.asList(new String[]{"sku_fixed_tip_month_1","sku_fixed_tip_month_3","sku_fixed_tip_month_6"})));
-        itemList.add(new MenuItem("Special VIP", 1,  Arrays.asList(new String[]{"sku_special_tip_month_1","sku_special_tip_month_3","sku_special_tip_month_6"})));
-        itemList.add(new MenuItem("Elite VIP", 2,  Arrays.asList(new String[]{"sku_elite_tip_month_1","sku_elite_tip_month_3","sku_elite_tip_month_6"})));
-        itemList.add(new MenuItem("Combo VIP", 3,  Arrays.asList(new String[]{"sku_combo_tip_month_1","sku_combo_tip_month_3","sku_combo_tip_month_6"})));
-        itemList.add(new MenuItem("Daily 20+ VIP", 4,  Arrays.asList(new String[]{"sku_daily20_tip_month_1","sku_daily20_tip_month_3","sku_daily20_tip_month_6"})));
-        itemList.add(new MenuItem("Half Time / Full Time VIP", 5,  Arrays.asList(new String[]{"sku_htft_vip_month_1","sku_htft_vip_month_3","sku_htft_vip_month_6"})));
-        itemList.add(new MenuItem("Correct Score VIP", 6,  Arrays.asList(new String[]{"sku_correct_vip_month_1","sku_correct_vip_month_3","sku_correct_vip_month_6"})));
+        itemList.add(new MenuItem("Fixed VIP", 0,  Arrays.asList("sku_fixed_tip_month_1","sku_fixed_tip_month_3","sku_fixed_tip_month_6")));
+        itemList.add(new MenuItem("Special VIP", 1,  Arrays.asList("sku_special_tip_month_1","sku_special_tip_month_3","sku_special_tip_month_6")));
+        itemList.add(new MenuItem("Elite VIP", 2,  Arrays.asList("sku_elite_tip_month_1","sku_elite_tip_month_3","sku_elite_tip_month_6")));
+        itemList.add(new MenuItem("Combo VIP", 3,  Arrays.asList("sku_combo_tip_month_1","sku_combo_tip_month_3","sku_combo_tip_month_6")));
+        itemList.add(new MenuItem("Daily 20+ VIP", 4,  Arrays.asList("sku_daily20_tip_month_1","sku_daily20_tip_month_3","sku_daily20_tip_month_6")));
+        itemList.add(new MenuItem("Half Time / Full Time VIP", 5,  Arrays.asList("sku_htft_vip_month_1","sku_htft_vip_month_3","sku_htft_vip_month_6")));
+        itemList.add(new MenuItem("Correct Score VIP", 6,  Arrays.asList("sku_correct_vip_month_1","sku_correct_vip_month_3","sku_correct_vip_month_6")));
 
         return itemList;
     }
@@ -68,7 +68,7 @@ public class MenuItem {
      */
     public static MenuItem GetByMenuId(int menuId){
 
-        MenuItem theMenuItem = null;;
+        MenuItem theMenuItem = null;
         for(MenuItem item : GetDataSource()){
             if(item.getMenuId() == menuId){
                 theMenuItem = item;
