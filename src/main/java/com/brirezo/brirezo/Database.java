@@ -37,28 +37,28 @@ public class Database extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase _db) {
 
         // SQL statement to create table
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "(" + CREDIT_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+        String CREATE_CREDIT_TABLE = "CREATE TABLE " + TABLE_NAME + "(" + CREDIT_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + CREDIT_NUMBER + " INTEGER)";
-        String CREATE_CONTACTS_TABLE2 = "CREATE TABLE " + TABLE_ANALYSIS + "(" + ANALYSIS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+        String CREATE_ANALYSIS_TABLE = "CREATE TABLE " + TABLE_ANALYSIS + "(" + ANALYSIS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + ANALYSIS_NUMBER + " INTEGER)";
         // execute sql statement
-        _db.execSQL(CREATE_CONTACTS_TABLE);
-        _db.execSQL(CREATE_CONTACTS_TABLE2);
+        _db.execSQL(CREATE_CREDIT_TABLE);
+        _db.execSQL(CREATE_ANALYSIS_TABLE);
     }
     /**
      * Matches the id column, not the credit value. An unknown id deletes nothing.
      */
-    public void removeCredit(int userId) {
+    public void removeCredit(int creditId) {
         SQLiteDatabase _accessdb = this.getWritableDatabase();
         // remove
         _accessdb.delete(TABLE_NAME, CREDIT_ID+" = ?",
-                new String[]{ String.valueOf(userId)});
+                new String[]{ String.valueOf(creditId)});
         // 4. close
         _accessdb.close();
     }
     public void createCredit(int creditNumber) {
         SQLiteDatabase _accessdb = this.getWritableDatabase();
-        // Contact Values
+        // Column values
         ContentValues values = new ContentValues();
         values.put(CREDIT_NUMBER, creditNumber);
         // insert
@@ -68,12 +68,12 @@ public class Database extends SQLiteOpenHelper {
         _accessdb.close();
     }
     // retrieve a credit entry by primary key
-    public HashMap<String, Integer> creditDetails(int _userId){
+    public HashMap<String, Integer> creditDetails(int _creditId){
 
         HashMap<String, Integer> _credits = new HashMap<String, Integer>();
 
         // 1. build the query
-        String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + CREDIT_ID + "=" + _userId;
+        String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + CREDIT_ID + "=" + _creditId;
 
         // 2. open us the database
         SQLiteDatabase _accessdb = this.getReadableDatabase();
@@ -172,11 +172,11 @@ public class Database extends SQLiteOpenHelper {
     /**
      * Nothing makes the value unique, so the same number can be stored more than once.
      */
-    public void createAnalysis(int creditNumber) {
+    public void createAnalysis(int analysisNumber) {
         SQLiteDatabase _accessdb = this.getWritableDatabase();
-        // Contact Values
+        // Column values
         ContentValues values = new ContentValues();
-        values.put(ANALYSIS_NUMBER, creditNumber);
+        values.put(ANALYSIS_NUMBER, analysisNumber);
         // insert
         _accessdb.insert(TABLE_ANALYSIS, // table
                 null, //nullColumnHack
@@ -184,12 +184,12 @@ public class Database extends SQLiteOpenHelper {
         _accessdb.close();
     }
     // retrieve an analysis entry by its analysis number
-    public HashMap<String, Integer> analysisDetails(int _userId){
+    public HashMap<String, Integer> analysisDetails(int _analysisNumber){
 
-        HashMap<String, Integer> _credits = new HashMap<String, Integer>();
+        HashMap<String, Integer> _analysis = new HashMap<String, Integer>();
 
         // 1. build the query
-        String query = "SELECT * FROM " + TABLE_ANALYSIS + " WHERE " + ANALYSIS_NUMBER + "=" + _userId;
+        String query = "SELECT * FROM " + TABLE_ANALYSIS + " WHERE " + ANALYSIS_NUMBER + "=" + _analysisNumber;
 
         // 2. open us the database
         SQLiteDatabase _accessdb = this.getReadableDatabase();
@@ -201,12 +201,12 @@ public class Database extends SQLiteOpenHelper {
 
         // query > key/value to arraylist
         if(c.getCount() > 0){
-            _credits.put(ANALYSIS_NUMBER, c.getInt(1));
+            _analysis.put(ANALYSIS_NUMBER, c.getInt(1));
         }
         // 5. close
         c.close();
         _accessdb.close();
-        return _credits;
+        return _analysis;
     }
 
     // Retrieve all analysis entries from database
@@ -217,25 +217,25 @@ public class Database extends SQLiteOpenHelper {
         String query = "SELECT * FROM " + TABLE_ANALYSIS;
         Cursor cursor = _accessdb.rawQuery(query, null);
 
-        ArrayList<HashMap<String, String>> tempCredit = new ArrayList<>();
+        ArrayList<HashMap<String, String>> tempAnalysis = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                HashMap<String, String> _credits = new HashMap<>();
+                HashMap<String, String> _analysis = new HashMap<>();
 
                 // query > key/value to arraylist
                 for (int i=0; i < cursor.getColumnCount(); i++) {
-                    _credits.put(cursor.getColumnName(i), cursor.getString(i));
+                    _analysis.put(cursor.getColumnName(i), cursor.getString(i));
                 }
 
                 // add arrayList to the list
-                tempCredit.add(_credits);
+                tempAnalysis.add(_analysis);
             } while (cursor.moveToNext());
         }
 
         // close connection
         cursor.close();
         _accessdb.close();
-        return tempCredit;
+        return tempAnalysis;
     }
 
 }
