@@ -27,7 +27,7 @@ public class AdapterListSignals extends BaseAdapter{
     private static class ViewHolder {
         public ImageView ivIcon;
         public LinearLayout llTop;
-        public TextView tvCurrency;
+        public TextView tvTeams;
         public TextView tvExp;
         public TextView tvRate;
         public TextView tvDate;
@@ -55,7 +55,7 @@ public class AdapterListSignals extends BaseAdapter{
         }
         if(values.get(position).isHeader) { // handles adapters functions for header view
             holder.tvDay = convertView.findViewById(R.id.tvListViewHeaderDate);
-            holder.tvDay.setText(parseDate(values.get(position).date2));
+            holder.tvDay.setText(parseDate(values.get(position).day));
             holder.llTop = convertView.findViewById(R.id.llListViewHeaderTop);
             // Only the topmost header hides llTop. Other headers keep the visibility from the
             // layout.
@@ -63,12 +63,12 @@ public class AdapterListSignals extends BaseAdapter{
                 holder.llTop.setVisibility(View.GONE);
 
         }else { // handle other functions for signal view when it is not header
-            holder.tvCurrency = convertView.findViewById(R.id.tvListViewSignalsCurrency);
-            holder.tvCurrency.setText(values.get(position).teams);
+            holder.tvTeams = convertView.findViewById(R.id.tvListViewSignalsCurrency);
+            holder.tvTeams.setText(values.get(position).teams);
             // Only isHidden == 1 recolors the teams text. Any other value keeps the layout's
             // color.
             if (values.get(position).isHidden == 1)
-                holder.tvCurrency.setTextColor(context.getResources().getColor(R.color.colorBlue)); // handles color change for hidden signals
+                holder.tvTeams.setTextColor(context.getResources().getColor(R.color.colorBlue)); // handles color change for hidden signals
             holder.tvExp = convertView.findViewById(R.id.tvListViewSignalsExp);
             holder.tvRate = convertView.findViewById(R.id.tvListViewSignalsRate);
             holder.tvLeague = convertView.findViewById(R.id.tvListViewSignalsLeague);

@@ -17,7 +17,7 @@ public class DBSignals {
     /**
      * Set only on header rows: the day, in dd.MM.yyyy form.
      */
-    public String date2;
+    public String day;
     public boolean isHeader; // boolean for if it is day divider for ListView
     public boolean isTop; // boolean for if it is day divider on top
 
@@ -28,7 +28,7 @@ public class DBSignals {
      */
     public DBSignals(boolean isHeader, String date, boolean isTop) {
         this.isHeader = isHeader;
-        this.date2 = date;
+        this.day = date;
         this.isTop = isTop;
     }
 }

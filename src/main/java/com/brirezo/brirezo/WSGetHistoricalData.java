@@ -87,15 +87,15 @@ public class WSGetHistoricalData extends WSHandler {
             idList.add(-1);
         else {
             // output is string array, gson handles conversion
-            CHistoricalData[] currencies = gson.fromJson(response, CHistoricalData[].class);
+            CHistoricalData[] historicalData = gson.fromJson(response, CHistoricalData[].class);
             // stores them inside of arraylist
-            for (int i = 0; i < currencies.length; i++) {
-                idList.add(currencies[i].id);
-                statusList.add(currencies[i].status);
-                generalSuccessRateList.add(currencies[i].generalSuccessRate);
-                weeklySuccessRateList.add(currencies[i].weeklySuccessRate);
-                weeklySuccessPipsList.add(currencies[i].weeklySuccessPips);
-                weeklySuccessDateList.add(currencies[i].weeklySuccessDate);
+            for (int i = 0; i < historicalData.length; i++) {
+                idList.add(historicalData[i].id);
+                statusList.add(historicalData[i].status);
+                generalSuccessRateList.add(historicalData[i].generalSuccessRate);
+                weeklySuccessRateList.add(historicalData[i].weeklySuccessRate);
+                weeklySuccessPipsList.add(historicalData[i].weeklySuccessPips);
+                weeklySuccessDateList.add(historicalData[i].weeklySuccessDate);
             }
         }
 

@@ -100,21 +100,21 @@ public class WSGetSignals extends WSHandler {
             idList.add(-1);
         else {
             // output is string array, gson handles conversion
-            CSignals[] currencies = gson.fromJson(response, CSignals[].class);
+            CSignals[] signals = gson.fromJson(response, CSignals[].class);
             // stores them inside of arraylist
-            for (int i = 0; i < currencies.length; i++) {
-                idList.add(currencies[i].id);
-                statusList.add(currencies[i].status);
-                isTodayList.add(currencies[i].isToday);
-                leagueList.add(currencies[i].league);
-                teamsList.add(currencies[i].teams);
-                rateList.add(currencies[i].rate);
-                dateList.add(currencies[i].date);
-                explanationList.add(currencies[i].explanation);
-                resultList.add(currencies[i].result);
+            for (int i = 0; i < signals.length; i++) {
+                idList.add(signals[i].id);
+                statusList.add(signals[i].status);
+                isTodayList.add(signals[i].isToday);
+                leagueList.add(signals[i].league);
+                teamsList.add(signals[i].teams);
+                rateList.add(signals[i].rate);
+                dateList.add(signals[i].date);
+                explanationList.add(signals[i].explanation);
+                resultList.add(signals[i].result);
                 // Only location is converted. date is stored as received.
-                locationList.add(convertDate(currencies[i].location));
-                isHiddenList.add(currencies[i].isHidden);
+                locationList.add(convertDate(signals[i].location));
+                isHiddenList.add(signals[i].isHidden);
             }
         }
 

@@ -77,7 +77,7 @@ public class WebServiceTest {
         for (int i = 0; i < days.length; i++) {
             DBSignals row = (DBSignals) rows.getView(i, null, null).getTag();
             assertEquals(days[i] != null, row.isHeader);
-            assertEquals(days[i], row.date2);
+            assertEquals(days[i], row.day);
             assertEquals(i == 0, row.isTop);
         }
         assertEquals("C - D", ((DBSignals) rows.getView(2, null, null).getTag()).teams);

@@ -88,11 +88,11 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolderRow) {
-            SubscriptionItem star = mDataset.get(position);
+            SubscriptionItem item = mDataset.get(position);
             ViewHolderRow vh = (ViewHolderRow) holder;
             // Both getName and getPrice must be non-null, since they are trimmed before display.
-            vh.txtMenu.setText(star.getName().trim());
-            vh.txtPrice.setText(star.getPrice().trim());
+            vh.txtMenu.setText(item.getName().trim());
+            vh.txtPrice.setText(item.getPrice().trim());
             // This tests the trimmed text shown on screen. It is case-sensitive and matches "6
             // Months" anywhere in the name.
             if (vh.txtMenu.getText().toString().contains("6 Months")){
